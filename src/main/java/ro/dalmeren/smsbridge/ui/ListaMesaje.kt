@@ -1,0 +1,10 @@
+package ro.dalmeren.smsbridge.ui
+
+import androidx.navigation3.runtime.NavKey
+import kotlinx.serialization.Serializable
+
+/**
+ * Cheie de navigare pentru ecranul listă mesaje — [tip] este transmis ecranului.
+ */
+@Serializable
+data class ListaMesaje(val tip: String): NavKey
