@@ -58,16 +58,15 @@ fun AppNavGraph(){
         val entryProvider = entryProvider<NavKey> {
             // ce sa se randeze pentru acest tip de ecran
             entry<StatusSms> {
-                // Every call pushes a new ListaMesaje, even for an address already on the stack,
-                // so repeated taps stack duplicates.
+                // ListaMesaje se adauga doar daca adresa nu e deja in stiva
                 val onNavigationLaEcranLista:(String)->Unit = remember(backStack){ { addres: String->
-                    backStack.add(ListaMesaje(address = addres))
+                    if(ListaMesaje(tip = addres) !in backStack) backStack.add(ListaMesaje(tip = addres))
                 }
                 }
                 StatusSmsScreen(onListaEcran = onNavigationLaEcranLista)
             }
             entry<ListaMesaje> {
-                val addres=it.address
+                val addres=it.tip
                 ListaMesajeScreen(addres)
             }
             entry<TrimiteSms>{ TrimiteSmsScreen() }
