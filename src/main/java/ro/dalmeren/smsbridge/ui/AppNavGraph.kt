@@ -66,8 +66,7 @@ fun AppNavGraph(){
                 StatusSmsScreen(onListaEcran = onNavigationLaEcranLista)
             }
             entry<ListaMesaje> {
-                val addres=it.tip
-                ListaMesajeScreen(addres)
+                ListaMesajeScreen(it.tip)
             }
             entry<TrimiteSms>{ TrimiteSmsScreen() }
             entry<Despre>{ DespreScreen() }
