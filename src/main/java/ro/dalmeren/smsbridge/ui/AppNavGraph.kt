@@ -59,14 +59,14 @@ fun AppNavGraph(){
             // ce sa se randeze pentru acest tip de ecran
             entry<StatusSms> {
                 // ListaMesaje se adauga doar daca adresa nu e deja in stiva
-                val onNavigationLaEcranLista:(String)->Unit = remember(backStack){ { addres: String->
-                    if(ListaMesaje(tip = addres) !in backStack) backStack.add(ListaMesaje(tip = addres))
+                val onNavigationLaEcranLista:(String)->Unit = remember(backStack){ { adresa: String->
+                    if(ListaMesaje(adresa = adresa) !in backStack) backStack.add(ListaMesaje(adresa = adresa))
                 }
                 }
                 StatusSmsScreen(onListaEcran = onNavigationLaEcranLista)
             }
             entry<ListaMesaje> {
-                ListaMesajeScreen(it.tip)
+                ListaMesajeScreen(it.adresa)
             }
             entry<TrimiteSms>{ TrimiteSmsScreen() }
             entry<Despre>{ DespreScreen() }

@@ -8,10 +8,10 @@ import ro.dalmeren.smsbridge.ui.screens.TrimiteSmsScreen
 
 internal object ComposableSingletonsAppNavGraph {
   /**
-   * Only this entry reads its key, passing tip to the list screen; the other keys carry no fields.
+   * Only this entry reads its key, passing adresa to the list screen; the other keys carry no fields.
    */
   val lambda1: @Composable (entry: ListaMesaje) -> Unit = { key ->
-    ListaMesajeScreen(key.tip)
+    ListaMesajeScreen(key.adresa)
   }
   val lambda2: @Composable (entry: TrimiteSms) -> Unit = {
     TrimiteSmsScreen()

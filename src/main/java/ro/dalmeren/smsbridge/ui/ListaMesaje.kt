@@ -4,7 +4,7 @@ import androidx.navigation3.runtime.NavKey
 import kotlinx.serialization.Serializable
 
 /**
- * Cheie de navigare pentru ecranul listă mesaje — [tip] este transmis ecranului.
+ * Cheie de navigare pentru ecranul listă mesaje — [adresa] este transmis ecranului.
  */
 @Serializable
-data class ListaMesaje(val tip: String): NavKey
+data class ListaMesaje(val adresa: String): NavKey

@@ -6,7 +6,7 @@ import androidx.navigation3.runtime.NavKey
 import ro.dalmeren.smsbridge.ui.*
 
 private fun titlu(ecran: NavKey?) = when (ecran) {
-  is ListaMesaje -> ecran.tip
+  is ListaMesaje -> ecran.adresa
   TrimiteSms -> "Trimite SMS"
   Setari -> "Setări"
   Despre -> "Despre"

@@ -30,10 +30,10 @@ fun StatusSmsScreen(onListaEcran: (String) -> Unit) {
 }
 
 @Composable
-fun ListaMesajeScreen(tip: String) {
+fun ListaMesajeScreen(adresa: String) {
   val context = LocalContext.current
   Column {
-    remember(tip) { context.mesaje("address = ?", tip) }.forEach { (_, text, data, fel) ->
+    remember(adresa) { context.mesaje("address = ?", adresa) }.forEach { (_, text, data, fel) ->
       Text("${if (fel == "1") "Primit" else "Trimis"} ${Date(data.toLong())}: $text")
     }
   }
