@@ -6,20 +6,20 @@ import ro.dalmeren.smsbridge.ui.screens.ListaMesajeScreen
 import ro.dalmeren.smsbridge.ui.screens.SetariScreen
 import ro.dalmeren.smsbridge.ui.screens.TrimiteSmsScreen
 
-internal object ComposableSingletonsAppNavGraph {
+internal object ContinutEcrane {
   /**
    * Only this entry reads its key, passing adresa to the list screen; the other keys carry no fields.
    */
-  val lambda1: @Composable (entry: ListaMesaje) -> Unit = { key ->
+  val listaMesaje: @Composable (entry: ListaMesaje) -> Unit = { key ->
     ListaMesajeScreen(key.adresa)
   }
-  val lambda2: @Composable (entry: TrimiteSms) -> Unit = {
+  val trimiteSms: @Composable (entry: TrimiteSms) -> Unit = {
     TrimiteSmsScreen()
   }
-  val lambda3: @Composable (entry: Despre) -> Unit = {
+  val despre: @Composable (entry: Despre) -> Unit = {
     DespreScreen()
   }
-  val lambda4: @Composable (entry: Setari) -> Unit = {
+  val setari: @Composable (entry: Setari) -> Unit = {
     SetariScreen()
   }
 }
